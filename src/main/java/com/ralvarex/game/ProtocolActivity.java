@@ -1,0 +1,60 @@
+package com.ralvarex.game;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.R;
+
+public class ProtocolActivity extends Activity {
+
+    private WebView web_view;
+    private FrameLayout web_view_container;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.string.abc_search_hint);
+
+        initView();
+    }
+
+    private void initView() {
+        //加载用户协议页面
+        web_view_container = (FrameLayout) findViewById(com.ralvarex.game.game2.R.id.web_view_container);
+        // Created with the application context, not the activity, and shown only through the
+        // container so it can be detached in onDestroy.
+        web_view = new WebView(this.getApplicationContext());
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        web_view.setLayoutParams(layoutParams);
+        // A bare WebViewClient makes followed links load in this WebView rather than in a browser.
+        web_view.setWebViewClient(new WebViewClient());
+        web_view_container.addView(web_view);
+        web_view.loadUrl("https://h5.publisher.example/static/statement/protocol.html");
+
+        // 后退
+        ImageButton back_btn = (ImageButton) findViewById(androidx.appcompat.R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation);
+
+        // The back button is optional here; when it is absent, only the system Back key closes the
+        // page.
+        if (null == back_btn) {
+            return;
+        }
+        back_btn.setOnClickListener(v -> finish());
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Detach first, then destroy, so the view tree never holds a destroyed WebView.
+        web_view_container.removeAllViews();
+        web_view.destroy();
+    }
+}
