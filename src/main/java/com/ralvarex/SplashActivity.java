@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.recyclerview.R;
+import com.ralvarex.game.game2.R;
 
 import com.ralvarex.game.PrivacyActivity;
 import com.ralvarex.game.ProtocolActivity;
@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
         Configuration configuration = this.getResources().getConfiguration();
         configuration.fontScale = (float) 1;
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
-        setContentView(R.string.abc_searchview_description_clear);
+        setContentView(R.layout.activity_splash);
 
         check();
     }
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
             return;
         }
 
-        setContentView(R.string.abc_searchview_description_clear);
+        setContentView(R.layout.activity_splash);
         // The Handler is bound to the main thread's looper, so startAppActivity runs there after
         // SPLASH_DURATION ms (2000 as set here).
         new Handler().postDelayed(() -> startAppActivity(), SPLASH_DURATION);
@@ -73,8 +73,8 @@ public class SplashActivity extends Activity {
     private void showPrivacy() {
         SplashDialog splashDialog = new SplashDialog(this);
         TextView privacyTipsView = splashDialog.findViewById(com.ralvarex.game.game2.R.id.tv_privacy_tips);
-        TextView agreeView = splashDialog.findViewById(androidx.appcompat.R.drawable.btn_checkbox_unchecked_mtrl);
-        TextView disAgreeView = splashDialog.findViewById(androidx.appcompat.R.drawable.btn_checkbox_unchecked_to_checked_mtrl_animation);
+        TextView agreeView = splashDialog.findViewById(R.id.tv_agree);
+        TextView disAgreeView = splashDialog.findViewById(R.id.tv_disagree);
         splashDialog.show();
         String tips = getResources().getString(com.ralvarex.game.game2.R.string.privacy_tips);
         String key1 = getResources().getString(com.ralvarex.game.game2.R.string.privacy_tips_key1);

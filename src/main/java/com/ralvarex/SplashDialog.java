@@ -8,7 +8,7 @@ import com.ralvarex.game.game2.R;
 public class SplashDialog extends Dialog {
     public SplashDialog(Context context) {
         super(context, R.style.PrivacyThemeDialog);
-        setContentView(androidx.recyclerview.R.string.abc_searchview_description_search);
+        setContentView(R.layout.dialog_privacy);
         // Back and outside touches cannot dismiss the dialog, so the user must press one of its
         // buttons.
         setCancelable(false);

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.recyclerview.R;
+import com.ralvarex.game.game2.R;
 
 public class PrivacyActivity extends Activity {
 
@@ -18,7 +18,7 @@ public class PrivacyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.abc_prepend_shortcut_label);
+        setContentView(R.layout.activity_web);
 
         initView();
     }
@@ -37,7 +37,7 @@ public class PrivacyActivity extends Activity {
         web_view_container.addView(web_view);
         web_view.loadUrl("https://h5.publisher.example/static/statement/privacy.html");
 
-        ImageButton back_btn = (ImageButton) findViewById(androidx.appcompat.R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation);
+        ImageButton back_btn = (ImageButton) findViewById(R.id.back_btn);
 
         // Without a back button in the layout, the page still loads and the system Back key still
         // closes the screen.

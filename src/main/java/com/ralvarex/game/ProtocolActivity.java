@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.recyclerview.R;
+import com.ralvarex.game.game2.R;
 
 public class ProtocolActivity extends Activity {
 
@@ -18,7 +18,7 @@ public class ProtocolActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.abc_search_hint);
+        setContentView(R.layout.activity_protocol);
 
         initView();
     }
@@ -38,7 +38,7 @@ public class ProtocolActivity extends Activity {
         web_view.loadUrl("https://h5.publisher.example/static/statement/protocol.html");
 
         // 后退
-        ImageButton back_btn = (ImageButton) findViewById(androidx.appcompat.R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation);
+        ImageButton back_btn = (ImageButton) findViewById(R.id.back_btn);
 
         // The back button is optional here; when it is absent, only the system Back key closes the
         // page.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 
-import androidx.recyclerview.R;
+import com.ralvarex.game.game2.R;
 
 import com.ralvarex.AppActivity;
 import com.ralvarex.game.util.SPUtil;
@@ -27,7 +27,7 @@ public class QTSplashActivity extends QuickSdkSplashActivity {
             return;
         }
 
-        setContentView(R.string.abc_searchview_description_clear);
+        setContentView(R.layout.activity_splash);
         new Handler().postDelayed(() -> startAppActivity(), SPLASH_DURATION);
     }
 
@@ -43,7 +43,7 @@ public class QTSplashActivity extends QuickSdkSplashActivity {
             return;
         }
 
-        setContentView(R.string.abc_searchview_description_clear);
+        setContentView(R.layout.activity_splash);
         new Handler().postDelayed(() -> startAppActivity(), SPLASH_DURATION);
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.R;
+import com.ralvarex.game.game2.R;
 
 /**
  * Shows whatever address arrives in the "url" extra in an in-app WebView. The WebView is detached
@@ -21,7 +21,7 @@ public class QuestionnaireActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.abc_prepend_shortcut_label);
+        setContentView(R.layout.activity_web);
 
         initView();
     }

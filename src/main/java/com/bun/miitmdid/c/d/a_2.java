@@ -17,6 +17,10 @@ public class a_2 implements InnerIdSupplier {
     private String d = "";
     private Context a;
 
+    static {
+        System.loadLibrary("miitmdid");
+    }
+
     public a_2(Context context) {
         this.a = context;
     }

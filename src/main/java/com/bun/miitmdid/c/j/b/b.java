@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.bun.miitmdid.c.d.a_2;
+
 /**
  * All state lives in static fields. The constructor is private, so callers outside the class can
  * only get an instance through the static a(Context).
@@ -23,6 +25,10 @@ public class b {
     private static String l;
     private static String m;
     private static String n;
+
+    static {
+        System.loadLibrary("miitmdid");
+    }
 
     private b() {
     }
