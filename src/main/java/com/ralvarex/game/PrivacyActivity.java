@@ -35,7 +35,9 @@ public class PrivacyActivity extends Activity {
         // a browser.
         web_view.setWebViewClient(new WebViewClient());
         web_view_container.addView(web_view);
-        web_view.loadUrl("https://h5.publisher.example/static/statement/privacy.html");
+        // The "url" extra, when given, names the page; the splash links give none.
+        String url = getIntent().getStringExtra("url");
+        web_view.loadUrl(url != null ? url : "https://h5.publisher.example/static/statement/privacy.html");
 
         ImageButton back_btn = (ImageButton) findViewById(R.id.back_btn);
 

@@ -35,7 +35,9 @@ public class ProtocolActivity extends Activity {
         // A bare WebViewClient makes followed links load in this WebView rather than in a browser.
         web_view.setWebViewClient(new WebViewClient());
         web_view_container.addView(web_view);
-        web_view.loadUrl("https://h5.publisher.example/static/statement/protocol.html");
+        // The "url" extra, when given, names the page; the splash links give none.
+        String url = getIntent().getStringExtra("url");
+        web_view.loadUrl(url != null ? url : "https://h5.publisher.example/static/statement/protocol.html");
 
         // 后退
         ImageButton back_btn = (ImageButton) findViewById(R.id.back_btn);
