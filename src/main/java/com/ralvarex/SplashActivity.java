@@ -72,13 +72,13 @@ public class SplashActivity extends Activity {
     //显示隐私协议提示框
     private void showPrivacy() {
         SplashDialog splashDialog = new SplashDialog(this);
-        TextView privacyTipsView = splashDialog.findViewById(com.ralvarex.game.game2.R.id.tv_privacy_tips);
+        TextView privacyTipsView = splashDialog.findViewById(R.id.tv_privacy_tips);
         TextView agreeView = splashDialog.findViewById(R.id.tv_agree);
         TextView disAgreeView = splashDialog.findViewById(R.id.tv_disagree);
         splashDialog.show();
-        String tips = getResources().getString(com.ralvarex.game.game2.R.string.privacy_tips);
-        String key1 = getResources().getString(com.ralvarex.game.game2.R.string.privacy_tips_key1);
-        String key2 = getResources().getString(com.ralvarex.game.game2.R.string.privacy_tips_key2);
+        String tips = getResources().getString(R.string.privacy_tips);
+        String key1 = getResources().getString(R.string.privacy_tips_key1);
+        String key2 = getResources().getString(R.string.privacy_tips_key2);
         // Both keys must occur in tips. Otherwise indexOf returns -1 and the setSpan calls below
         // get a negative start.
         int start1 = tips.indexOf(key1);

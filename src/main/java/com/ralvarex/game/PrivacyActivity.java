@@ -25,7 +25,7 @@ public class PrivacyActivity extends Activity {
 
     private void initView() {
         //加载隐私协议页面
-        web_view_container = (FrameLayout) findViewById(com.ralvarex.game.game2.R.id.web_view_container);
+        web_view_container = (FrameLayout) findViewById(R.id.web_view_container);
         // The WebView uses the application context rather than this activity and lives only inside
         // the container.
         web_view = new WebView(this.getApplicationContext());

@@ -25,7 +25,7 @@ public class ProtocolActivity extends Activity {
 
     private void initView() {
         //加载用户协议页面
-        web_view_container = (FrameLayout) findViewById(com.ralvarex.game.game2.R.id.web_view_container);
+        web_view_container = (FrameLayout) findViewById(R.id.web_view_container);
         // Created with the application context, not the activity, and shown only through the
         // container so it can be detached in onDestroy.
         web_view = new WebView(this.getApplicationContext());
