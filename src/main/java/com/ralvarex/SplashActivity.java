@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
         // Font scale is forced to 1 before the layout is set, so the system font size setting
         // cannot enlarge text on this screen.
         Configuration configuration = this.getResources().getConfiguration();
-        configuration.fontScale = (float) 1;
+        configuration.fontScale = 1f;
         this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
         setContentView(R.layout.activity_splash);
 

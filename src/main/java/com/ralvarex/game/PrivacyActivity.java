@@ -25,7 +25,7 @@ public class PrivacyActivity extends Activity {
 
     private void initView() {
         //加载隐私协议页面
-        web_view_container = (FrameLayout) findViewById(R.id.web_view_container);
+        web_view_container = findViewById(R.id.web_view_container);
         // The WebView uses the application context rather than this activity and lives only inside
         // the container.
         web_view = new WebView(this.getApplicationContext());
@@ -39,7 +39,7 @@ public class PrivacyActivity extends Activity {
         String url = getIntent().getStringExtra("url");
         web_view.loadUrl(url != null ? url : "https://h5.publisher.example/static/statement/privacy.html");
 
-        ImageButton back_btn = (ImageButton) findViewById(R.id.back_btn);
+        ImageButton back_btn = findViewById(R.id.back_btn);
 
         // Without a back button in the layout, the page still loads and the system Back key still
         // closes the screen.

@@ -25,7 +25,7 @@ public class ProtocolActivity extends Activity {
 
     private void initView() {
         //加载用户协议页面
-        web_view_container = (FrameLayout) findViewById(R.id.web_view_container);
+        web_view_container = findViewById(R.id.web_view_container);
         // Created with the application context, not the activity, and shown only through the
         // container so it can be detached in onDestroy.
         web_view = new WebView(this.getApplicationContext());
@@ -40,7 +40,7 @@ public class ProtocolActivity extends Activity {
         web_view.loadUrl(url != null ? url : "https://h5.publisher.example/static/statement/protocol.html");
 
         // 后退
-        ImageButton back_btn = (ImageButton) findViewById(R.id.back_btn);
+        ImageButton back_btn = findViewById(R.id.back_btn);
 
         // The back button is optional here; when it is absent, only the system Back key closes the
         // page.

@@ -28,7 +28,7 @@ public class QuestionnaireActivity extends Activity {
 
     private void initView() {
         //加载传入的链接
-        web_view_container = (FrameLayout) findViewById(R.id.web_view_container);
+        web_view_container = findViewById(R.id.web_view_container);
         web_view = new WebView(this.getApplicationContext());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         web_view.setLayoutParams(layoutParams);
