@@ -48,7 +48,7 @@ public class QTSDKWrapper extends SDKWrapper {
      * other flag reports nothing, and flag must not be null.
      */
     public void loginCallback( String flag, UserInfo userInfo ) {
-        String apkName  = getChannelName();
+        String channelName = getChannelName();
         String sdk_uid = userInfo.getUID();
         String sdk_token = userInfo.getToken();
         String sdk_username = userInfo.getUserName();
@@ -60,7 +60,7 @@ public class QTSDKWrapper extends SDKWrapper {
             // The game-side uid is the channel extras value prefixed to the SDK uid, e.g. "ab" and
             // "123" give "ab123". A null part becomes the text "null".
             jsonData.put( "uid", extras + sdk_uid );
-            jsonData.put( "channelName", apkName );
+            jsonData.put( "channelName", channelName );
             jsonData.put( "token", sdk_token );
             jsonData.put( "sdk_uid", sdk_uid );
             jsonData.put( "sdk_username", sdk_username );
